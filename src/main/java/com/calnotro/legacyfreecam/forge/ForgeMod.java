@@ -14,7 +14,7 @@ import net.xolt.freecam.Freecam;
 public final class ForgeMod {
   public ForgeMod() {
     ForgeNetwork.initialize();
-    // Client classes stay inside the lambdas, so a dedicated server never loads them.
+    // Freecam and Minecraft stay inside the lambda, so a dedicated server never loads them.
     ForgeNetwork.clientReceiver = (connection, data) -> ClientRuntime.receive(data);
     ClientRuntime.start(data -> Freecam.MC.m_91403_().m_104955_(new ServerboundCustomPayloadPacket(
         ForgeNetwork.ID, new FriendlyByteBuf(Unpooled.wrappedBuffer(data)))));
