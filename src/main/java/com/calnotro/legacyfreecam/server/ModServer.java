@@ -112,8 +112,7 @@ public final class ModServer implements ServerController.Host {
       if (timestamp == modified) return;
       // Set before parsing, so a broken file is not retried until its timestamp changes again.
       modified = timestamp;
-      Policy updated = ServerConfig.load(CONFIG);
-      policy = updated;
+      policy = ServerConfig.load(CONFIG);
       controller.reload();
       LOG.info("LegacyFreecam server policy reloaded");
     } catch (IOException | IllegalArgumentException ex) {
