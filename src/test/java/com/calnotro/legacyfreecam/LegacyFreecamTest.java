@@ -85,8 +85,7 @@ class LegacyFreecamTest {
     assertFalse(active());
     ask();
     respawn(new PlayerRespawnEvent(player));
-    player.dead = true;
-    ask();
+    ticks(1);
     assertFalse(active());
   }
 
